@@ -1,0 +1,10 @@
+// Stand-in for FML's Side: client or server.
+package cpw.mods.fml.relauncher;
+
+public enum Side {
+	CLIENT, SERVER;
+
+	public boolean isClient() {
+		return this == CLIENT;
+	}
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's Material: the rock material.
+package net.minecraft.block.material;
+
+public class Material {
+
+	public static final Material field_151576_e = new Material();
+}
