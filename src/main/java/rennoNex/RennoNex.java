@@ -28,6 +28,10 @@ public class RennoNex {
 		// registerItem in its constructor.
 		bankbook_a = new ItemRennoNex_a();
 		GameRegistry.registerItem(bankbook_a, "Bankbook");
+		new ItemRennoNex();
+		new ItemRennoNex2();
+		GameRegistry.registerBlock(new BlockLMMBankSafe(), "LMMBankSafe");
+		PacketHanderRennoNex.init();
 		Logger.registry(event);
 	}
 
