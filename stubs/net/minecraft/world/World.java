@@ -36,16 +36,20 @@ public class World {
 	 * Places block, with tile (or none), at x, y, z; a null block clears the position.
 	 */
 	public void setBlock(int x, int y, int z, Block block, TileEntity tile) {
-		blocks.put(x + "," + y + "," + z, block);
-		tileEntities.put(x + "," + y + "," + z, tile);
+		blocks.put(position(x, y, z), block);
+		tileEntities.put(position(x, y, z), tile);
 	}
 
 	public Block func_147439_a(int x, int y, int z) {
-		return blocks.get(x + "," + y + "," + z);
+		return blocks.get(position(x, y, z));
 	}
 
 	public TileEntity func_147438_o(int x, int y, int z) {
-		return tileEntities.get(x + "," + y + "," + z);
+		return tileEntities.get(position(x, y, z));
+	}
+
+	private static String position(int x, int y, int z) {
+		return x + "," + y + "," + z;
 	}
 
 	public WorldSavedData func_72943_a(Class clazz, String name) {
