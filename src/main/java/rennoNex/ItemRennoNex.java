@@ -89,7 +89,9 @@ public class ItemRennoNex extends Item {
 			NBTTagCompound nbt = itemStack.func_77978_p();
 			WorldDataRennoNex wd = null;
 			String uuid = null;
-			Logger.warn(((EntityPlayer) entity).func_146103_bH().getName() + " start");
+			if (entity instanceof EntityPlayer) {
+				Logger.warn(((EntityPlayer) entity).func_146103_bH().getName() + " start");
+			}
 
 			// Without NBT no account is known, so wd stays null and balanceTmp is reset to 0.
 			if (nbt != null) {

@@ -28,6 +28,7 @@ import littleMaidMob.LMM_EntityLittleMaidAvatar;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.material.Material;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.init.Items;
@@ -124,6 +125,7 @@ public class RennoNexTest {
 		assertEquals(0, sugar(other.field_71071_by));
 		tick(book1, maid, 21);
 		assertEquals(0, sugar(maid.field_71071_by));
+		tick(book1, new Entity(), 20);
 		tick(book1, maid, 40);
 		assertEquals(10, sugar(maid.field_71071_by));
 		assertEquals(0, balance());
@@ -233,7 +235,7 @@ public class RennoNexTest {
 		return RennoNex.getItemQty2(iv, SUGAR, 0, iv.func_70302_i_() - 1);
 	}
 
-	private void tick(ItemStack stack, EntityPlayer holder, long time) {
+	private void tick(ItemStack stack, Entity holder, long time) {
 		server.setTotalWorldTime(time);
 		stack.func_77973_b().func_77663_a(stack, server, holder, 0, false);
 	}
