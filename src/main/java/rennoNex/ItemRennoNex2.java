@@ -25,8 +25,8 @@ public class ItemRennoNex2 extends Item {
 			WorldDataRennoNex wd = WorldDataRennoNex.load(world);
 			String uuid = entityPlayer.func_110124_au().toString();
 			wd.deposit(uuid, 10);
-			long balance = wd.getBalance(uuid);
-			Logger.cht(entityPlayer, Long.toString(balance));
+			int balance = wd.getBalance(uuid);
+			Logger.cht(entityPlayer, Integer.toString(balance));
 			Logger.cht(entityPlayer, uuid);
 		}
 		return itemstack;

@@ -54,7 +54,7 @@ public class WorldDataRennoNex extends WorldSavedData {
 
 				NBTTagCompound nbti = new NBTTagCompound();
 				nbti.func_74778_a(BALANCEUUID, entry.getKey());
-				nbti.func_74768_a(BALANCEINT, (int) entry.getValue());
+				nbti.func_74768_a(BALANCEINT, entry.getValue());
 
 				tl.func_74742_a(nbti);
 
