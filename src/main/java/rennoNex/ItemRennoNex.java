@@ -107,8 +107,8 @@ public class ItemRennoNex extends Item {
 					Logger.warn(p.func_146103_bH().getName() + " 2");
 					InventoryPlayer iv = p.field_71071_by;
 					if (iv != null) {
-						// Ranges are inclusive, so this counts slots 0 to 17.
-						int qty = RennoNex.getItemQty(iv, Items.field_151102_aT, 0, 17);
+						// Ranges are inclusive, so this counts slots 0 to MAIDIVSIZE.
+						int qty = RennoNex.getItemQty(iv, Items.field_151102_aT, 0, ItemRennoNex_a.MAIDIVSIZE);
 						Logger.warn(Integer.toString(qty) + " sugar");
 						// Tops the holder up to 64, one unit per step, each taken from the
 						// account. It stops at a zero balance or when no slot can take more.
@@ -117,7 +117,7 @@ public class ItemRennoNex extends Item {
 							for (int i = qty; i < 64; i++) {
 								Logger.warn("haifu:" + Integer.toString(i) + " & " + Integer.toString(wd.getBalance(uuid)));
 								if (wd.getBalance(uuid) > 0) {
-									if (RennoNex.plusItemStackSize(iv, Items.field_151102_aT, 0, 17)) {
+									if (RennoNex.plusItemStackSize(iv, Items.field_151102_aT, 0, ItemRennoNex_a.MAIDIVSIZE)) {
 										wd.withdraw(uuid, 1);
 									}
 									else {

@@ -43,7 +43,7 @@ public class ItemRennoNex_a extends Item {
 	/**
 	 * Last slot index checked in the holder's inventory; the range 0 to 17 is inclusive.
 	 */
-	private static final int MAIDIVSIZE = 17;
+	static final int MAIDIVSIZE = 17;
 
 	public ItemRennoNex_a() {
 		this.func_77655_b("Bankbook");
