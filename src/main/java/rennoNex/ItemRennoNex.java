@@ -27,8 +27,8 @@ public class ItemRennoNex extends Item {
 	private int balanceTmp = 0;
 
 	//サーバのデータを覚えとく
-	private WorldDataRennoNex wlhd;
-	private World worldtest;
+	private WorldDataRennoNex lastWorldData;
+	private World lastWorld;
 
 	public ItemRennoNex() {
 		this.func_77655_b("Bankbook1");
@@ -135,8 +135,8 @@ public class ItemRennoNex extends Item {
 			}
 
 			if (wd != null) {
-				wlhd = wd;
-				worldtest = world;
+				lastWorldData = wd;
+				lastWorld = world;
 				balanceTmp = wd.getBalance(uuid);
 			}
 			else {
